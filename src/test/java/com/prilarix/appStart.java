@@ -1,0 +1,53 @@
+package com.prilarix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.prilarix.activity.activityHome;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Starts the app as a phone does: the manifest's launcher, 2500 ms of splash, then the activity
+ * that it started.
+ */
+public class appStart
+{
+	public static Activity home() throws Exception
+	{
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.prilarix");
+		Activity intro = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+		idle(2500);
+		Intent next = shadowOf(intro).getNextStartedActivity();
+		assertTrue(intro.isFinishing());
+		assertEquals(activityHome.class.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(activityHome.class, next).setup().get();
+	}
+
+	/* Lets the main looper's clock move on */
+	public static void idle(long ms)
+	{
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/* Clicks a view, then runs what the click posted */
+	public static void click(Activity a, int id)
+	{
+		a.findViewById(id).performClick();
+		idle(0);
+	}
+
+	public static String text(Activity a, int id)
+	{
+		return ((android.widget.TextView)a.findViewById(id)).getText().toString();
+	}
+}
