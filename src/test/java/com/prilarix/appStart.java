@@ -5,14 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.prilarix.activity.activityHome;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -48,6 +53,27 @@ public class appStart
 
 	public static String text(Activity a, int id)
 	{
-		return ((android.widget.TextView)a.findViewById(id)).getText().toString();
+		return ((TextView)a.findViewById(id)).getText().toString();
+	}
+
+	public static Fragment shown(Activity a)
+	{
+		return a.getFragmentManager().findFragmentById(R.id.container);
+	}
+
+	/* The text of view id in the list's row at position, as the list shows it */
+	public static String row(Activity a, int list, int position, int id)
+	{
+		ListView lv = (ListView)a.findViewById(list);
+		return ((TextView)lv.getChildAt(position).findViewById(id)).getText().toString();
+	}
+
+	/* Checks the open dialog's message and presses one of its buttons */
+	public static void answer(String message, int button)
+	{
+		AlertDialog d = (AlertDialog)ShadowDialog.getLatestDialog();
+		assertEquals(message, shadowOf(d).getMessage().toString());
+		d.getButton(button).performClick();
+		idle(0);
 	}
 }
