@@ -99,7 +99,7 @@ public class fragStopwatch extends Fragment
 		{
 			long miliseconds = SystemClock.elapsedRealtime() - startTime;
 			int minutes = (int) miliseconds / 60000;
-			miliseconds = miliseconds - minutes;
+			miliseconds = miliseconds - minutes * 60000;
 			int seconds = (int) miliseconds % 60000 / 1000;  
 			int tenmilis = (int) ((miliseconds % 60000) % 1000 / 100);
 			// Minutes and seconds are zero-padded to two digits to keep the "mm:ss.t" shape that
