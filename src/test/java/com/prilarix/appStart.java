@@ -9,7 +9,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +54,12 @@ public class appStart
 	public static String text(Activity a, int id)
 	{
 		return ((TextView)a.findViewById(id)).getText().toString();
+	}
+
+	/* The drawable resource that an image shows */
+	public static int resource(ImageView iv)
+	{
+		return shadowOf(iv.getDrawable()).getCreatedFromResId();
 	}
 
 	public static Fragment shown(Activity a)

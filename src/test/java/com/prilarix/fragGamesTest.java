@@ -1,7 +1,6 @@
 package com.prilarix;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -79,8 +78,7 @@ public class fragGamesTest
 		appStart.click(home, R.id.btn1_activity_home);
 		assertEquals("" + total, appStart.text(home, R.id.tv2_frag_games));
 		assertEquals(target, appStart.text(home, R.id.tv4_frag_games));
-		ImageView iv = (ImageView)home.findViewById(R.id.iv_frag_games);
-		assertEquals(level, shadowOf(iv.getDrawable()).getCreatedFromResId());
+		assertEquals(level, appStart.resource((ImageView)home.findViewById(R.id.iv_frag_games)));
 	}
 
 	@Test
