@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.database.DatabaseUtils;
 
 import com.prilarix.utils.databaseScores;
 import com.prilarix.utils.objectScore;
@@ -55,6 +56,14 @@ public class fragScoreTest
 		appStart.answer("Record Score?", AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(1, new databaseScores(home).getAllItems().size());
 		assertEquals("1 POINTS", appStart.text(home, R.id.tv1_frag_score));
+	}
+
+	@Test
+	public void upgradeRecreatesScoresTable()
+	{
+		new databaseScores(home).insertScore(new objectScore("2026/01/02 10:00:00", 7));
+		databaseScores.DBHelper h = new databaseScores(home).new DBHelper(home, databaseScores.DB_NAME, null, databaseScores.DB_VERSION + 1);
+		assertEquals(0, DatabaseUtils.queryNumEntries(h.getWritableDatabase(), databaseScores.SCORES_TABLE));
 	}
 
 	@Test

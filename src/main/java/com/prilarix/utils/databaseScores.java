@@ -30,7 +30,7 @@ public class databaseScores {
 					SCORE + " NUMERIC" +
 					");";
 	public static final String DROP_SCORES_TABLE =
-			"DROP TABLE IF EXISTS" + SCORES_TABLE;
+			"DROP TABLE IF EXISTS " + SCORES_TABLE;
 
 	private SQLiteDatabase db;
 	private DBHelper dbHelper;
