@@ -83,6 +83,29 @@ public class fragHighScoresTest
 						R.id.et4_frag_holdapose, R.id.et5_frag_holdapose, R.id.et6_frag_holdapose}, "lowpushup", "6inches", "wallsit");
 	}
 
+	@Test
+	public void numberPastIntRangeKeepsItsRecord()
+	{
+		assertOverflowKept(R.id.btn4_frag_highscores, R.id.iv1_frag_allstar,
+				new int[] {R.id.et1_frag_allstar, R.id.et2_frag_allstar, R.id.et3_frag_allstar});
+		assertOverflowKept(R.id.btn6_frag_highscores, R.id.iv1_frag_maxout,
+				new int[] {R.id.et1_frag_maxout, R.id.et2_frag_maxout, R.id.et3_frag_maxout});
+	}
+
+	/* Saves 12, 7 and 30, then 13, a number too large for an int, and 31 */
+	private void assertOverflowKept(int open, int back, int[] fields)
+	{
+		go(open);
+		type(fields, "12", "7", "30");
+		go(back);
+		go(open);
+		type(fields, "13", "99999999999", "31");
+		go(back);
+		go(open);
+		assertFields(fields, "13", "7", "31");
+		go(back);
+	}
+
 	/* Types 12, nothing and 30, leaves the screen and opens it again */
 	private void assertNumbersKept(int open, int back, String prefs, int[] fields, String... keys)
 	{

@@ -87,9 +87,9 @@ public class fragAllStar extends Fragment
 	@Override
 	public void onStop()
 		{
-		// Fields are trimmed before parsing. An empty field saves 0. Integer.parseInt throws
-		// NumberFormatException for text that is not a whole number within int range, for example
-		// "12a".
+		// Fields are trimmed before parsing. An empty field saves 0. Text that is not a whole number
+		// within int range, for example "12a", makes Integer.parseInt throw, and that record keeps
+		// its stored value.
 		String a = et1.getText().toString().trim(),
 			   b = et2.getText().toString().trim(),
 			   c = et3.getText().toString().trim();
@@ -97,17 +97,35 @@ public class fragAllStar extends Fragment
 		if(a.matches(""))
 			sP.edit().putInt("5", 0).commit();
 		else
-			sP.edit().putInt("5", Integer.parseInt(a)).commit();
+			try
+				{
+				sP.edit().putInt("5", Integer.parseInt(a)).commit();
+				}
+			catch(NumberFormatException e)
+				{
+				}
 		
 		if(b.matches(""))
 			sP.edit().putInt("10", 0).commit();
 		else
-			sP.edit().putInt("10", Integer.parseInt(b)).commit();
+			try
+				{
+				sP.edit().putInt("10", Integer.parseInt(b)).commit();
+				}
+			catch(NumberFormatException e)
+				{
+				}
 		
 		if(c.matches(""))
 			sP.edit().putInt("15", 0).commit();
 		else
-			sP.edit().putInt("15", Integer.parseInt(c)).commit();
+			try
+				{
+				sP.edit().putInt("15", Integer.parseInt(c)).commit();
+				}
+			catch(NumberFormatException e)
+				{
+				}
 		
 		super.onStop();
 		}

@@ -74,22 +74,40 @@ public class fragMaxOut extends Fragment
 		String bicycleText = et2.getText().toString().trim();
 		String squatJumpText = et3.getText().toString().trim();
 		
-		// Empty text is stored as 0. Any other text goes to Integer.parseInt, so it must be a
-		// whole number within int range.
+		// Empty text is stored as 0. Any other text goes to Integer.parseInt; text that is not a
+		// whole number within int range leaves that record as it was.
 		if(pushupText.matches(""))
 			sP.edit().putInt("pushup",0).commit();
 		else
-		sP.edit().putInt("pushup", Integer.parseInt(pushupText)).commit();
+			try
+			{
+				sP.edit().putInt("pushup", Integer.parseInt(pushupText)).commit();
+			}
+			catch(NumberFormatException e)
+			{
+			}
 		
 		if(bicycleText.matches(""))
 			sP.edit().putInt("bicycle",0).commit();
 		else
-		sP.edit().putInt("bicycle", Integer.parseInt(bicycleText)).commit();
+			try
+			{
+				sP.edit().putInt("bicycle", Integer.parseInt(bicycleText)).commit();
+			}
+			catch(NumberFormatException e)
+			{
+			}
 		
 		if(squatJumpText.matches(""))
 			sP.edit().putInt("squatjump",0).commit();
 		else
-		sP.edit().putInt("squatjump", Integer.parseInt(squatJumpText)).commit();
+			try
+			{
+				sP.edit().putInt("squatjump", Integer.parseInt(squatJumpText)).commit();
+			}
+			catch(NumberFormatException e)
+			{
+			}
 		
 		super.onStop();
 	}
