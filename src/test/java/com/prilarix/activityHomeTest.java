@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.prilarix.activity.fragGames;
@@ -34,6 +35,16 @@ public class activityHomeTest
 		appStart.click(home, R.id.btn1_activity_home);
 		assertTrue(appStart.shown(home) instanceof fragGames);
 		assertColours(home, white, light, light);
+	}
+
+	@Test
+	public void recreatedHomeKeepsOnlyTheShownTab() throws Exception
+	{
+		Activity home = appStart.home();
+		appStart.click(home, R.id.btn2_activity_home);
+		home = appStart.recreate();
+		assertTrue(appStart.shown(home) instanceof fragTimer);
+		assertEquals(1, ((ViewGroup)home.findViewById(R.id.container)).getChildCount());
 	}
 
 	private static void assertColours(Activity home, int games, int timer, int score)

@@ -17,6 +17,7 @@ import com.prilarix.activity.activityHome;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -27,6 +28,8 @@ import java.time.Duration;
  */
 public class appStart
 {
+	private static ActivityController<activityHome> home;
+
 	public static Activity home() throws Exception
 	{
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.prilarix");
@@ -35,7 +38,16 @@ public class appStart
 		Intent next = shadowOf(intro).getNextStartedActivity();
 		assertTrue(intro.isFinishing());
 		assertEquals(activityHome.class.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(activityHome.class, next).setup().get();
+		home = Robolectric.buildActivity(activityHome.class, next).setup();
+		return home.get();
+	}
+
+	/* Builds the home screen anew from its saved state, as a rotation does */
+	public static Activity recreate()
+	{
+		home.recreate();
+		idle(0);
+		return home.get();
 	}
 
 	/* Lets the main looper's clock move on */

@@ -1,6 +1,7 @@
 package com.prilarix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -102,5 +104,28 @@ public class fragGamesTest
 		assertEquals("2026/01/02 10:00:00", stored.get(0).getTime());
 		assertEquals("7", appStart.row(home, R.id.lv_frag_games, 0, R.id.tv2_list_item_score));
 		assertEquals(1, lv.getChildCount());
+	}
+
+	@Test
+	public void deleteDialogSurvivesRecreation()
+	{
+		db.insertScore(new objectScore("2026/01/02 10:00:00", 7));
+		appStart.click(home, R.id.btn1_activity_home);
+		ListView lv = (ListView)home.findViewById(R.id.lv_frag_games);
+		lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(0), 0, 0);
+		appStart.idle(0);
+		home = appStart.recreate();
+		appStart.answer("Delete this Score?", AlertDialog.BUTTON_POSITIVE);
+		assertEquals(0, db.getAllItems().size());
+		assertEquals("No Games Played!", appStart.row(home, R.id.lv_frag_games, 0, R.id.tv1_list_item_score));
+	}
+
+	@Test
+	public void longPressOnNoGamesRowOffersNoDelete()
+	{
+		ListView lv = (ListView)home.findViewById(R.id.lv_frag_games);
+		lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(0), 0, 0);
+		appStart.idle(0);
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 }

@@ -59,6 +59,16 @@ public class fragScoreTest
 	}
 
 	@Test
+	public void recordDialogSurvivesRecreation()
+	{
+		appStart.click(home, R.id.btn4_frag_score);
+		home = appStart.recreate();
+		appStart.answer("Record Score?", AlertDialog.BUTTON_POSITIVE);
+		assertEquals(1, new databaseScores(home).getAllItems().size());
+		assertEquals("0", appStart.row(home, R.id.lv_frag_score, 0, R.id.tv2_list_item_score));
+	}
+
+	@Test
 	public void upgradeRecreatesScoresTable()
 	{
 		new databaseScores(home).insertScore(new objectScore("2026/01/02 10:00:00", 7));

@@ -50,9 +50,11 @@ public class activityHome extends Activity
 		btn3.setTypeface(tf);
 		// This method starts our first fragment
 		Fragment frag = new fragGames();
-		// Uses add because the container starts empty. The tab listeners use replace so only one
-		// tab fragment is ever in the container.
-		getFragmentManager().beginTransaction().add(R.id.container, frag).commit();
+		// Uses add because the container starts empty, unless a recreated activity has restored its
+		// fragment there. The tab listeners use replace so only one tab fragment is ever in the
+		// container.
+		if(getFragmentManager().findFragmentById(R.id.container) == null)
+			getFragmentManager().beginTransaction().add(R.id.container, frag).commit();
 		// This method sets Listeners for Buttons
 		setListeners();
 		}

@@ -91,7 +91,11 @@ public class fragGames extends Fragment
 			{
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
 				{
+				// The "No Games Played!" row stands for no score, so there is nothing to delete.
+				if(aL.size() == 0)
+					return false;
 				dialogDeleteItem d = new dialogDeleteItem();
+				d.setTargetFragment(fragGames.this, 0);
 				
 				Bundle b = new Bundle();
 				b.putInt("position", position);
@@ -146,14 +150,15 @@ public class fragGames extends Fragment
 	/*
 	 * This class is the dialog that appears upon removing scores
 	 */	
-	private class dialogDeleteItem extends DialogFragment
+	public static class dialogDeleteItem extends DialogFragment
 		{
 		/**
-		 * Uses db, aL and aS from the enclosing fragment. The row's position arrives through the
-		 * arguments bundle.
+		 * Uses db, aL and aS of its target, the fragGames that opened it; being static, it can be
+		 * created again after a rotation. The row's position arrives through the arguments bundle.
 		 */
 		public Dialog onCreateDialog(Bundle sis)
 			{
+			final fragGames frag = (fragGames)getTargetFragment();
 			AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
 			b.setMessage("Delete this Score?");
 			
@@ -166,9 +171,9 @@ public class fragGames extends Fragment
 					int position = bundle.getInt("position");
 					// The time must be read before aL.remove, which shifts later items down one
 					// place. The database row is matched by that time.
-					db.deleteDate(aL.get(position).getTime());
-					aL.remove(position);
-					aS.notifyDataSetChanged();
+					frag.db.deleteDate(frag.aL.get(position).getTime());
+					frag.aL.remove(position);
+					frag.aS.notifyDataSetChanged();
 					}
 				});
 			b.setNegativeButton("Cancel", new DialogInterface.OnClickListener()

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.Fragment;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -112,7 +111,8 @@ public class fragScore extends Fragment
 			{
 				// Offers three choices: reset the current count, delete every stored score as
 				// well, or cancel.
-				DialogFragment f = new dialogConfirmReset(getActivity());
+				DialogFragment f = new dialogConfirmReset();
+				f.setTargetFragment(fragScore.this, 0);
 				f.show(getFragmentManager(), "Reset");
 			}
 		});
@@ -138,7 +138,8 @@ public class fragScore extends Fragment
 	
 	public void record()
 	{
-		DialogFragment f = new dialogConfirmSave(getActivity());
+		DialogFragment f = new dialogConfirmSave();
+		f.setTargetFragment(this, 0);
 		f.show(getFragmentManager(), "Save");
 	}
 	
@@ -152,21 +153,16 @@ public class fragScore extends Fragment
 	}
 	
 	/**
-	 * Inner class so its handlers can reach the outer fragment's score, db, aL and aS.
+	 * Its handlers reach the score, db, aL and aS of its target, the fragScore that opened it; being
+	 * static, it can be created again after a rotation.
 	 */
-	private class dialogConfirmSave extends DialogFragment
+	public static class dialogConfirmSave extends DialogFragment
 	{
-		private Context c;
-		
-		public dialogConfirmSave(Context c)
-		{
-			this.c = c;
-		}
-		
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState)
 		{
-			AlertDialog.Builder b = new AlertDialog.Builder(c);
+			final fragScore frag = (fragScore) getTargetFragment();
+			AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
 			b.setMessage("Record Score?");
 			b.setPositiveButton("Record", new DialogInterface.OnClickListener()
 			{
@@ -178,14 +174,14 @@ public class fragScore extends Fragment
 					// The score is written to the database and added to the displayed list
 					// separately. Both copies are formatted from the same Date, so their
 					// timestamps match.
-					db.insertScore(new objectScore(dateFormat.format(date),score));
-					objectScore object = new objectScore(dateFormat.format(date),score);
-					aL.add(0, object);
+					frag.db.insertScore(new objectScore(dateFormat.format(date),frag.score));
+					objectScore object = new objectScore(dateFormat.format(date),frag.score);
+					frag.aL.add(0, object);
 					// The adapter must be notified after the in-memory list changes, or the list
 					// view keeps showing the old rows.
-					aS.notifyDataSetChanged();
+					frag.aS.notifyDataSetChanged();
 					// Runs after saving, so the recorded value is the count before this reset.
-					reset();
+					frag.reset();
 				}
 			});
 			
@@ -202,26 +198,20 @@ public class fragScore extends Fragment
 		}
 	}
 	
-	private class dialogConfirmReset extends DialogFragment
+	public static class dialogConfirmReset extends DialogFragment
 	{
-		private Context c;
-		
-		public dialogConfirmReset(Context c)
-		{
-			this.c = c;
-		}
-		
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState)
 		{
-			AlertDialog.Builder b = new AlertDialog.Builder(c);
+			final fragScore frag = (fragScore) getTargetFragment();
+			AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
 			b.setMessage("Reset Score?");
 			b.setPositiveButton("Reset Current Score", new DialogInterface.OnClickListener()
 			{
 				@Override
 				public void onClick(DialogInterface dialog, int which)
 				{
-					reset();
+					frag.reset();
 				}
 			});
 			
@@ -230,12 +220,12 @@ public class fragScore extends Fragment
 				@Override
 				public void onClick(DialogInterface dialog, int which) 
 				{
-					reset();
+					frag.reset();
 					// Clears both the database and the in-memory list, so the shown list and
 					// storage stay empty together.
-					db.deleteAllDates();
-					aL.clear();
-					aS.notifyDataSetChanged();
+					frag.db.deleteAllDates();
+					frag.aL.clear();
+					frag.aS.notifyDataSetChanged();
 				}
 			});
 			
