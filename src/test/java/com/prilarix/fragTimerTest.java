@@ -111,6 +111,17 @@ public class fragTimerTest
 		assertEquals("01:00.0", watch());
 	}
 
+	@Test
+	public void stopwatchLeftRunningStopsTicking()
+	{
+		appStart.click(home, R.id.btn1_frag_timer);
+		appStart.click(home, R.id.tv3_frag_stopwatch);
+		TextView left = (TextView)home.findViewById(R.id.chron_frag_stopwatch);
+		appStart.click(home, R.id.btn2_frag_stopwatch);
+		appStart.idle(1000);
+		assertEquals("00:00.0", left.getText().toString());
+	}
+
 	private String display()
 	{
 		return appStart.text(home, R.id.timer_frag_timer);

@@ -9,6 +9,8 @@ import com.prilarix.R;
 
 public class activityIntro extends Activity
 	{	
+	private Handler h;
+	
 	// On Create Method
 	@Override
 	public void onCreate(Bundle sis)
@@ -18,8 +20,9 @@ public class activityIntro extends Activity
 		setContentView(R.layout.frag_intro);
 		
 		// Splash screen. After 2500 ms it opens activityHome and finishes itself, so Back does not
-		// return here.
-		new Handler().postDelayed(new Runnable()
+		// return here. Leaving the splash first cancels it (onDestroy).
+		h = new Handler();
+		h.postDelayed(new Runnable()
 			{
 			public void run()
 				{
@@ -28,5 +31,13 @@ public class activityIntro extends Activity
 				activityIntro.this.finish();
 				}
 			}, 2500);
+		}
+	
+	// On Destroy Method
+	@Override
+	protected void onDestroy()
+		{
+		h.removeCallbacksAndMessages(null);
+		super.onDestroy();
 		}
 	}

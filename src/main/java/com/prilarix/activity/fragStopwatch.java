@@ -130,6 +130,16 @@ public class fragStopwatch extends Fragment
 		}
 	};
 
+	/*
+	 * Leaving the screen ends the ticks, which would otherwise go on updating its old views.
+	 */
+	@Override
+	public void onDestroy()
+	{
+		h.removeCallbacks(r);
+		super.onDestroy();
+	}
+
 	View.OnClickListener mResetListener = new View.OnClickListener()
 	{
 		@Override

@@ -374,6 +374,17 @@ public class fragTimer extends Fragment
 		}
 	};
 
+	/*
+	 * Leaving the screen ends the countdown, so it neither ticks on the old views nor vibrates.
+	 */
+	@Override
+	public void onDestroy()
+	{
+		if (ctd != null)
+			ctd.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * Reset returns the display to the spinner selection, not to "00:00".
 	 */
