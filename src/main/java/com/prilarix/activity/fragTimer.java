@@ -207,7 +207,6 @@ public class fragTimer extends Fragment
 			{
 				if (!isRunning)
 				{
-					new StringBuilder();
 					btn3.setText("Stop");
 					btn3.setBackgroundResource(R.drawable.button_circle_red);
 					// The largest selection is 59:59, which is 3,599 s or 3,599,000 ms, so this
