@@ -80,19 +80,18 @@ public class adapterScores extends ArrayAdapter<objectScore> {
 		// create date input format
 		// 2014/01/03 14:41:15
 		DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-		String dateInString = s;
 		Date date1;
 		Date date2;
 		try {
-			date1 = dateFormat.parse(dateInString);
+			date1 = dateFormat.parse(s);
 			date2 = new Date();
 
 			long diffInMillisec = date2.getTime() - date1.getTime();
 
 			// The divisor is 3,600,000 ms per hour.
-			long diffInDays = diffInMillisec / (60 * 60 * 1000);
+			long diffInHours = diffInMillisec / (60 * 60 * 1000);
 
-			output = String.valueOf(diffInDays);
+			output = String.valueOf(diffInHours);
 
 		} catch (ParseException e) {
 			e.printStackTrace();
