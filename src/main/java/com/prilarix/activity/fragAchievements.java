@@ -1,6 +1,7 @@
 package com.prilarix.activity;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -52,9 +53,9 @@ public class fragAchievements extends Fragment implements adapterAchievements.li
 		
 		lv = (ListView)v.findViewById(R.id.lv_frag_achievements);
 		
-		// Mode 0 is MODE_PRIVATE. The adapter gets this same preferences object, so both read and
-		// write one "Achievements" file.
-		sP = getActivity().getSharedPreferences("Achievements", 0);
+		// The adapter gets this same preferences object, so both read and write one "Achievements"
+		// file.
+		sP = getActivity().getSharedPreferences("Achievements", Context.MODE_PRIVATE);
 		sP.edit().commit();
 		
 		aA = new adapterAchievements(getActivity(), R.id.tv1_list_item_achievements, sP, this);

@@ -1,6 +1,7 @@
 package com.prilarix.activity;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public class fragAllStar extends Fragment
 		
 		iv1 = (ImageView)v.findViewById(R.id.iv1_frag_allstar);
 		
-		sP = getActivity().getSharedPreferences("AllStar", 0);
+		sP = getActivity().getSharedPreferences("AllStar", Context.MODE_PRIVATE);
 		sP.edit().commit();
 		
 		tv1.setTypeface(tf);

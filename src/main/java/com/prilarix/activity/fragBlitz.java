@@ -1,6 +1,7 @@
 package com.prilarix.activity;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class fragBlitz extends Fragment
 		
 		iv1 = (ImageView)v.findViewById(R.id.iv1_frag_blitz);
 	
-		sP = getActivity().getSharedPreferences("Blitz", 0);
+		sP = getActivity().getSharedPreferences("Blitz", Context.MODE_PRIVATE);
 		sP.edit().commit();
 		
 		tv1.setTypeface(tf);

@@ -1,6 +1,7 @@
 package com.prilarix.activity;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class fragHoldaPose extends Fragment
 		et5 = (EditText) v.findViewById(R.id.et5_frag_holdapose);
 		et6 = (EditText) v.findViewById(R.id.et6_frag_holdapose);
 		iv1 = (ImageView) v.findViewById(R.id.iv1_frag_holdapose);
-		sP = getActivity().getSharedPreferences("Holdapose",0);
+		sP = getActivity().getSharedPreferences("Holdapose",Context.MODE_PRIVATE);
 		sP.edit().commit();
 		
 		tv1.setTypeface(tf);

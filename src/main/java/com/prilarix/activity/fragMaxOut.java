@@ -1,6 +1,7 @@
 package com.prilarix.activity;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public class fragMaxOut extends Fragment
 		et2 = (EditText) v.findViewById(R.id.et2_frag_maxout);
 		et3 = (EditText) v.findViewById(R.id.et3_frag_maxout);
 		iv1 = (ImageView) v.findViewById(R.id.iv1_frag_maxout);
-		sP = getActivity().getSharedPreferences("Maxout",0);
+		sP = getActivity().getSharedPreferences("Maxout",Context.MODE_PRIVATE);
 		sP.edit().commit();
 		
 		tv1.setTypeface(tf);
