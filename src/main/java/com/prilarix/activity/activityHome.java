@@ -2,6 +2,7 @@ package com.prilarix.activity;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -41,7 +42,7 @@ public class activityHome extends Activity
 		btn2 = (Button)findViewById(R.id.btn2_activity_home);
 		btn3 = (Button)findViewById(R.id.btn3_activity_home);
 		
-		btn1.setTextColor(0xFFFFFFFF);
+		btn1.setTextColor(Color.WHITE);
 		btn2.setTextColor(getResources().getColor(R.color.button_light_text));
 		btn3.setTextColor(getResources().getColor(R.color.button_light_text));
 		
@@ -73,7 +74,7 @@ public class activityHome extends Activity
 				getFragmentManager().beginTransaction().replace(R.id.container, frag).commit();
 				// Every listener recolours all three buttons so exactly one shows white. A new tab
 				// must update each listener.
-				btn1.setTextColor(0xFFFFFFFF);
+				btn1.setTextColor(Color.WHITE);
 				btn2.setTextColor(getResources().getColor(R.color.button_light_text));
 				btn3.setTextColor(getResources().getColor(R.color.button_light_text));
 				}
@@ -85,7 +86,7 @@ public class activityHome extends Activity
 				{
 				Fragment frag = new fragTimer();
 				getFragmentManager().beginTransaction().replace(R.id.container, frag).commit();
-				btn2.setTextColor(0xFFFFFFFF);
+				btn2.setTextColor(Color.WHITE);
 				btn1.setTextColor(getResources().getColor(R.color.button_light_text));
 				btn3.setTextColor(getResources().getColor(R.color.button_light_text));
 				}
@@ -97,7 +98,7 @@ public class activityHome extends Activity
 				{
 				Fragment frag = new fragScore();
 				getFragmentManager().beginTransaction().replace(R.id.container, frag).commit();
-				btn3.setTextColor(0xFFFFFFFF);
+				btn3.setTextColor(Color.WHITE);
 				btn1.setTextColor(getResources().getColor(R.color.button_light_text));
 				btn2.setTextColor(getResources().getColor(R.color.button_light_text));
 				}
