@@ -47,7 +47,7 @@ public class adapterAchievements extends ArrayAdapter<String> {
 		try {
 			lT = (listenerTrophy) f;
 		} catch (ClassCastException e) {
-			throw new ClassCastException(f.toString() + " must implement OnHeadlineSelectedListener");
+			throw new ClassCastException(f.toString() + " must implement listenerTrophy");
 		}
 	}
 	
