@@ -39,7 +39,7 @@ public class fragAchievementsTest
 		for (int i = 0; i < 20; i++)
 		{
 			View row = lv.getAdapter().getView(i, null, lv);
-			assertEquals(oA.achevement(i), ((TextView)row.findViewById(R.id.tv1_list_item_achievements)).getText().toString());
+			assertEquals(oA.achievement(i), ((TextView)row.findViewById(R.id.tv1_list_item_achievements)).getText().toString());
 			assertEquals(oA.achievementDesc(i), ((TextView)row.findViewById(R.id.tv2_list_item_achievements)).getText().toString());
 		}
 	}

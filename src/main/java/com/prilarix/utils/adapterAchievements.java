@@ -58,7 +58,7 @@ public class adapterAchievements extends ArrayAdapter<String> {
 		TextView tv1 = (TextView)v.findViewById(R.id.tv1_list_item_achievements);
 		TextView tv2 = (TextView)v.findViewById(R.id.tv2_list_item_achievements);
 		final int x = position;
-		tv1.setText(oA.achevement(position));
+		tv1.setText(oA.achievement(position));
 		tv2.setText(oA.achievementDesc(position));
 		
 		final ImageView iv = (ImageView)v.findViewById(R.id.iv_list_item_achievements);

@@ -9,7 +9,7 @@ public class objectAchievements {
 	/**
 	 * Any index outside 0–19 returns an empty string.
 	 */
-	public String achevement(int x) {
+	public String achievement(int x) {
 		String s = "";
 		switch(x) {
 		case 0  : s = "ROOKIE";					break;
@@ -37,7 +37,7 @@ public class objectAchievements {
 	}
 	
 	/**
-	 * Uses the same indexes as achevement; add or move cases in both methods together.
+	 * Uses the same indexes as achievement; add or move cases in both methods together.
 	 */
 	public String achievementDesc(int x) {
 		String s = "";
