@@ -101,17 +101,17 @@ public class fragStopwatch extends Fragment
 			int minutes = (int) miliseconds / 60000;
 			miliseconds = miliseconds - minutes * 60000;
 			int seconds = (int) miliseconds % 60000 / 1000;  
-			int tenmilis = (int) ((miliseconds % 60000) % 1000 / 100);
+			int tenths = (int) ((miliseconds % 60000) % 1000 / 100);
 			// Minutes and seconds are zero-padded to two digits to keep the "mm:ss.t" shape that
 			// the start handler parses.
 			if(minutes < 10 && seconds < 10)
-				chronText.setText("0"+minutes + ":" + "0"+seconds + "."+tenmilis); 
+				chronText.setText("0"+minutes + ":" + "0"+seconds + "."+tenths); 
 			else if(minutes < 10 && seconds >= 10)
-				chronText.setText("0"+minutes + ":" + seconds + "."+tenmilis);
+				chronText.setText("0"+minutes + ":" + seconds + "."+tenths);
 			else if(seconds < 10)
-				chronText.setText(minutes + ":" + "0"+seconds + "."+tenmilis);
+				chronText.setText(minutes + ":" + "0"+seconds + "."+tenths);
 			else 
-				chronText.setText(minutes + ":" + seconds + "."+tenmilis);
+				chronText.setText(minutes + ":" + seconds + "."+tenths);
 			h.postDelayed(this, 50);
 		}
 	};
