@@ -57,7 +57,6 @@ public class adapterAchievements extends ArrayAdapter<String> {
 		
 		TextView tv1 = (TextView)v.findViewById(R.id.tv1_list_item_achievements);
 		TextView tv2 = (TextView)v.findViewById(R.id.tv2_list_item_achievements);
-		final int x = position;
 		tv1.setText(oA.achievement(position));
 		tv2.setText(oA.achievementDesc(position));
 		
@@ -76,7 +75,7 @@ public class adapterAchievements extends ArrayAdapter<String> {
 			@Override
 			public void onClick(View v) {
 				
-				saveAchievement(x, iv);
+				saveAchievement(position, iv);
 
 				lT.onTrophyCountChanged();
 			}
